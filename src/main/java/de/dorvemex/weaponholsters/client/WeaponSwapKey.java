@@ -10,7 +10,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 
 import org.lwjgl.glfw.GLFW;
 
-@EventBusSubscriber(modid = VisualWeaponslots.MOD_ID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = VisualWeaponslots.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class WeaponSwapKey {
 
     /**

@@ -1,0 +1,7 @@
+// Stand-in for Curios' SlotContext: which curio slot of which player.
+package top.theillusivec4.curios.api;
+
+import net.minecraft.world.entity.player.Player;
+
+public record SlotContext(String identifier, Player entity, int index) {
+}
