@@ -34,24 +34,25 @@ public class LeatherBeltItem extends Item implements ICurioItem {
         Multimap<Holder<Attribute>, AttributeModifier> modifiers = LinkedHashMultimap.create();
 
         // An empty or unresolvable slot contributes nothing; each matching module adds a +1.0
-        // ADD_VALUE modifier under the id Curios passes in, and an item matching none of the three
-        // adds no slot.
+        // ADD_VALUE modifier under the id Curios passes in plus its module slot, so two modules of
+        // one type add two slots, and an item matching none of the three adds no slot.
         for (int i = 0; i < 2; i++) {
             ItemStack module = BeltModuleData.getModule(stack, i);
             if (module.isEmpty()) {
                 continue;
             }
+            ResourceLocation moduleId = id.withSuffix("_module" + i);
 
             if (module.is(ModItems.SHEATH_MODULE.get())) {
-                CuriosApi.addSlotModifier(modifiers, "sheath", id, 1.0,
+                CuriosApi.addSlotModifier(modifiers, "sheath", moduleId, 1.0,
                         AttributeModifier.Operation.ADD_VALUE);
             }
             if (module.is(ModItems.HOLSTER_MODULE.get())) {
-                CuriosApi.addSlotModifier(modifiers, "holster", id, 1.0,
+                CuriosApi.addSlotModifier(modifiers, "holster", moduleId, 1.0,
                         AttributeModifier.Operation.ADD_VALUE);
             }
             if (module.is(ModItems.TOOL_SLING_MODULE.get())) {
-                CuriosApi.addSlotModifier(modifiers, "tool", id, 1.0,
+                CuriosApi.addSlotModifier(modifiers, "tool", moduleId, 1.0,
                         AttributeModifier.Operation.ADD_VALUE);
             }
         }
