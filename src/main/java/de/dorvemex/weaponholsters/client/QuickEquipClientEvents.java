@@ -52,8 +52,9 @@ public final class QuickEquipClientEvents {
                         int realSlot = hovered.getContainerSlot();
 
                         if (realSlot >= 0 && realSlot < 36) {
-                            // This sends an inventory index, while BeltModuleRemoveClient sends a
-                            // menu slot index in the same payload type.
+                            // With the belt on the cursor the server reads this as an inventory
+                            // index; BeltModuleRemoveClient sends a menu slot index with an empty
+                            // cursor.
                             PacketDistributor.sendToServer(new BeltModuleRemovePayload(realSlot));
                             event.setCanceled(true);
                             return;

@@ -12,7 +12,8 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 /**
  * Server-side handler for removing a belt module and placing it into an empty inventory slot.
  *
- * Requires the belt to be picked up on the cursor (as a carried item).
+ * The belt is either on the cursor (as a carried item), or, with an empty cursor, lies in the
+ * menu slot that the payload names.
  */
 public final class BeltModuleRemoveNetwork {
 
@@ -31,12 +32,20 @@ public final class BeltModuleRemoveNetwork {
         context.enqueueWork(() -> {
             AbstractContainerMenu containerMenu = player.containerMenu;
             ItemStack beltStack = containerMenu.getCarried();
+            int targetInvSlot = payload.menuSlot();
 
-            // Must have the belt on the cursor
+            // Empty cursor: the number names the menu slot holding the belt, and the module goes
+            // to the first empty inventory slot
+            boolean onCursor = !beltStack.isEmpty();
+            if (!onCursor && targetInvSlot >= 0 && targetInvSlot < containerMenu.slots.size()) {
+                beltStack = containerMenu.getSlot(targetInvSlot).getItem();
+                targetInvSlot = player.getInventory().getFreeSlot();
+            }
+
+            // Must have the belt on the cursor or in the named slot
             if (beltStack.isEmpty() || !beltStack.is(ModItems.LEATHER_BELT.get())) return;
 
             // Must target a hotbar/inventory slot (0-35)
-            int targetInvSlot = payload.menuSlot();
             if (targetInvSlot < 0 || targetInvSlot >= 36) return;
 
             // Target slot must be empty - don't overwrite existing items
@@ -60,7 +69,7 @@ public final class BeltModuleRemoveNetwork {
             // Move module to the inventory slot
             player.getInventory().setItem(targetInvSlot, module.copy());
             BeltModuleData.setModule(beltStack, clickedSlot, ItemStack.EMPTY);
-            containerMenu.setCarried(beltStack);
+            if (onCursor) containerMenu.setCarried(beltStack);
             player.getInventory().setChanged();
             containerMenu.broadcastChanges();
         });

@@ -9,9 +9,10 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * Client -> Server: remove a module from the belt on the cursor and put it into a
- * specific inventory slot.
+ * specific inventory slot, or, with an empty cursor, from the belt in a menu slot.
  *
- * @param menuSlot the inventory slot index (0-35) where the module should be placed
+ * @param menuSlot with the belt on the cursor, the inventory slot index (0-35) where the module
+ *                 should be placed; with an empty cursor, the menu slot index holding the belt
  */
 public record BeltModuleRemovePayload(int menuSlot) implements CustomPacketPayload {
 
