@@ -25,10 +25,6 @@ class BeltModuleTest extends GameTest {
         mc.player.inventoryMenu.clicked(9, 1, ClickType.PICKUP, mc.serverPlayer);
     }
 
-    private ItemStack cursor() {
-        return mc.player.inventoryMenu.getCarried();
-    }
-
     @Test
     void rightClickWithAModuleFillsSlot0Then1AndAFullBeltIsLeftToVanilla() {
         ItemStack belt = belt();

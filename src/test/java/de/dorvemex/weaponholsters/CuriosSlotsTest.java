@@ -20,6 +20,10 @@ class CuriosSlotsTest extends GameTest {
         return curios.getCurios().get(type).getStacks().getSlots();
     }
 
+    private String beltSlots() {
+        return size("sheath") + " " + size("holster") + " " + size("tool");
+    }
+
     /** Clicks the stack from the cursor onto the first slot of the type in the Curios screen; true if it went in. */
     private boolean place(String type, ItemStack stack) {
         CuriosScreen screen = new CuriosScreen(mc.player);
@@ -28,28 +32,25 @@ class CuriosSlotsTest extends GameTest {
         ICurioStacksHandler handler = curios.getCurios().get(type);
         screen.hoveredSlot = screen.getMenu().slots.stream().filter(slot -> slot.container == handler).findFirst().orElseThrow();
         mc.pressMouse(0);
-        return screen.getMenu().getCarried().isEmpty() && !handler.getStacks().getStackInSlot(0).isEmpty();
+        return screen.getMenu().getCarried().isEmpty() && !curio(type, 0).isEmpty();
     }
 
     @Test
     void leatherBeltGivesOneSlotPerModuleWhileWorn() {
         curios.setEquippedCurio("belt", 0, belt());
-        assertEquals(0, size("sheath") + size("holster") + size("tool"));
+        assertEquals("0 0 0", beltSlots());
         curios.setEquippedCurio("belt", 0, belt(ModItems.SHEATH_MODULE.get(), ModItems.TOOL_SLING_MODULE.get()));
-        assertEquals(1, size("sheath"));
-        assertEquals(0, size("holster"));
-        assertEquals(1, size("tool"));
+        assertEquals("1 0 1", beltSlots());
         curios.setEquippedCurio("belt", 0, belt(ModItems.HOLSTER_MODULE.get()));
-        assertEquals(0, size("sheath"));
-        assertEquals(1, size("holster"));
+        assertEquals("0 1 0", beltSlots());
         curios.setEquippedCurio("belt", 0, ItemStack.EMPTY);
-        assertEquals(0, size("holster"));
+        assertEquals("0 0 0", beltSlots());
     }
 
     @Test
     void twoModulesOfOneTypeGiveTwoSlots() {
         curios.setEquippedCurio("belt", 0, belt(ModItems.SHEATH_MODULE.get(), ModItems.SHEATH_MODULE.get()));
-        assertEquals(2, size("sheath"));
+        assertEquals("2 0 0", beltSlots());
     }
 
     @Test

@@ -32,6 +32,14 @@ public abstract class GameTest {
         curios = CuriosApi.getCuriosInventory(mc.player).orElseThrow();
     }
 
+    protected ItemStack curio(String type, int index) {
+        return curios.getCurios().get(type).getStacks().getStackInSlot(index);
+    }
+
+    protected ItemStack cursor() {
+        return mc.player.containerMenu.getCarried();
+    }
+
     /** A TaCZ gun of the default gun pack: glock_17 (pistol), ak47 (rifle) or m249 (mg). */
     protected static ItemStack gun(String name) {
         ItemStack gun = new ItemStack(BuiltInRegistries.ITEM.getOptional(ModernKineticGunItem.ID).orElseThrow());

@@ -38,7 +38,6 @@ class InventoryClickTest extends GameTest {
         mc.setScreen(screen);
         screen.hoveredSlot = screen.getMenu().getSlot(menuSlot);
         long window = mc.getWindow().getWindow();
-        GLFW.glfwShowWindow(window);
         GLFW.glfwFocusWindow(window);
         waitFor(() -> GLFW.glfwGetWindowAttrib(window, GLFW.GLFW_FOCUSED) == GLFW.GLFW_TRUE);
         Robot robot = new Robot();
@@ -54,10 +53,6 @@ class InventoryClickTest extends GameTest {
             }
             waitFor(() -> !Screen.hasControlDown() && !Screen.hasShiftDown());
         }
-    }
-
-    private ItemStack curio(String type, int index) {
-        return curios.getCurios().get(type).getStacks().getStackInSlot(index);
     }
 
     @Test
@@ -83,9 +78,7 @@ class InventoryClickTest extends GameTest {
         inventory.setItem(13, gun("glock_17"));
         inventory.setItem(14, gun("ak47"));
         click(new InventoryScreen(mc.player), 36, 0, KeyEvent.VK_SHIFT);
-        mc.player.inventoryMenu.setCarried(ItemStack.EMPTY);
         click(new InventoryScreen(mc.player), 12, 0, KeyEvent.VK_SHIFT);
-        mc.player.inventoryMenu.setCarried(ItemStack.EMPTY);
         click(new InventoryScreen(mc.player), 13, 0, KeyEvent.VK_SHIFT);
         click(new AbstractContainerScreen<InventoryMenu>(mc.player.inventoryMenu) { }, 14, 0, KeyEvent.VK_SHIFT);
         assertTrue(curio("longarm", 0).isEmpty());
@@ -99,18 +92,18 @@ class InventoryClickTest extends GameTest {
         click(new InventoryScreen(mc.player), 12, 1, KeyEvent.VK_CONTROL);
         assertTrue(inventory.getItem(12).is(ModItems.SHEATH_MODULE.get()));
         assertTrue(BeltModuleData.isEmpty(belt, 0));
-        assertSame(belt, mc.player.inventoryMenu.getCarried());
+        assertSame(belt, cursor());
 
         inventory.setItem(13, new ItemStack(Items.STONE));
         click(new InventoryScreen(mc.player), 13, 1, KeyEvent.VK_CONTROL);
         assertTrue(BeltModuleData.getModule(belt, 1).is(ModItems.HOLSTER_MODULE.get()));
-        assertTrue(mc.player.inventoryMenu.getCarried().is(Items.STONE));
+        assertTrue(cursor().is(Items.STONE));
 
         ItemStack bare = belt();
         mc.player.inventoryMenu.setCarried(bare);
         click(new InventoryScreen(mc.player), 14, 1, KeyEvent.VK_CONTROL);
         assertTrue(inventory.getItem(14).isEmpty());
-        assertSame(bare, mc.player.inventoryMenu.getCarried());
+        assertSame(bare, cursor());
     }
 
     @Test
@@ -121,11 +114,9 @@ class InventoryClickTest extends GameTest {
         assertTrue(inventory.getItem(0).is(ModItems.SHEATH_MODULE.get()));
         assertTrue(BeltModuleData.isEmpty(belt, 0));
         assertSame(belt, inventory.getItem(12));
-        assertTrue(mc.player.inventoryMenu.getCarried().isEmpty());
+        assertTrue(cursor().isEmpty());
 
         click(new InventoryScreen(mc.player), 12, 1, 0);
-        ItemStack pickedUp = mc.player.inventoryMenu.getCarried();
-        assertTrue(pickedUp.is(ModItems.LEATHER_BELT.get()));
-        assertTrue(BeltModuleData.getModule(pickedUp, 1).is(ModItems.HOLSTER_MODULE.get()));
+        assertTrue(BeltModuleData.getModule(cursor(), 1).is(ModItems.HOLSTER_MODULE.get()));
     }
 }

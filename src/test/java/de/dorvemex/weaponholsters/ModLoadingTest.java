@@ -3,13 +3,9 @@ package de.dorvemex.weaponholsters;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.dorvemex.weaponholsters.item.BeltModuleItem;
-import de.dorvemex.weaponholsters.item.LeatherBeltItem;
-import de.dorvemex.weaponholsters.item.WeaponBeltItem;
 import de.dorvemex.weaponholsters.registry.ModItems;
 
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.client.KeyMapping;
@@ -31,10 +27,9 @@ class ModLoadingTest extends GameTest {
 
     @Test
     void loaderRegistersItemsTabEntriesPayloadsKeysAndLayers() {
-        Map<String, Class<?>> items = Map.of("leather_belt", LeatherBeltItem.class, "weapon_belt", WeaponBeltItem.class,
-                "sheath_module", BeltModuleItem.class, "holster_module", BeltModuleItem.class,
-                "tool_sling_module", BeltModuleItem.class);
-        items.forEach((name, type) -> assertEquals(type, BuiltInRegistries.ITEM.getOptional(id(name)).orElseThrow().getClass()));
+        assertEquals(List.of("LeatherBeltItem", "BeltModuleItem", "BeltModuleItem", "BeltModuleItem", "WeaponBeltItem"),
+                BuiltInRegistries.ITEM.keySet().stream().filter(id -> id.namespace().equals(VisualWeaponslots.MOD_ID))
+                        .map(id -> BuiltInRegistries.ITEM.getOptional(id).orElseThrow().getClass().getSimpleName()).toList());
         assertEquals(1, ModItems.LEATHER_BELT.get().getDefaultMaxStackSize());
         assertEquals(1, ModItems.WEAPON_BELT.get().getDefaultMaxStackSize());
 

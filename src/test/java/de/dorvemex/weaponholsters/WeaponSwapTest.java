@@ -23,31 +23,27 @@ class WeaponSwapTest extends GameTest {
         return inventory.getItem(inventory.selected);
     }
 
-    private ItemStack slot(String type) {
-        return curios.getCurios().get(type).getStacks().getStackInSlot(0);
-    }
-
     @Test
     void drawKeysStowAndDrawThroughTheWholeChain() {
         curios.setEquippedCurio("belt", 0, belt(ModItems.SHEATH_MODULE.get(), ModItems.TOOL_SLING_MODULE.get()));
         curios.setEquippedCurio("back", 0, new ItemStack(ModItems.WEAPON_BELT.get()));
         inventory.setItem(0, new ItemStack(Items.IRON_SWORD));
         press(GLFW.GLFW_KEY_H);
-        assertTrue(slot("sheath").is(Items.IRON_SWORD));
+        assertTrue(curio("sheath", 0).is(Items.IRON_SWORD));
         assertTrue(hand().isEmpty());
         press(GLFW.GLFW_KEY_H);
         assertTrue(hand().is(Items.IRON_SWORD));
-        assertTrue(slot("sheath").isEmpty());
+        assertTrue(curio("sheath", 0).isEmpty());
 
         curios.setEquippedCurio("tool", 0, new ItemStack(Items.IRON_PICKAXE));
         inventory.setItem(0, new ItemStack(Items.IRON_AXE));
         press(GLFW.GLFW_KEY_X);
-        assertTrue(slot("tool").is(Items.IRON_AXE));
+        assertTrue(curio("tool", 0).is(Items.IRON_AXE));
         assertTrue(hand().is(Items.IRON_PICKAXE));
 
         inventory.setItem(0, gun("ak47"));
         press(GLFW.GLFW_KEY_N);
-        assertTrue(TaCZIntegration.isLongarm(slot("longarm")));
+        assertTrue(TaCZIntegration.isLongarm(curio("longarm", 0)));
         assertTrue(hand().isEmpty());
     }
 
@@ -57,14 +53,14 @@ class WeaponSwapTest extends GameTest {
         inventory.setItem(0, new ItemStack(Items.STONE));
         press(GLFW.GLFW_KEY_H);
         assertTrue(hand().is(Items.STONE));
-        assertTrue(slot("sheath").isEmpty());
+        assertTrue(curio("sheath", 0).isEmpty());
         inventory.setItem(0, gun("ak47"));
         press(GLFW.GLFW_KEY_B);
-        assertTrue(slot("holster").isEmpty());
+        assertTrue(curio("holster", 0).isEmpty());
         inventory.setItem(0, gun("glock_17"));
         press(GLFW.GLFW_KEY_B);
         assertTrue(hand().isEmpty());
-        assertTrue(TaCZIntegration.isPistol(slot("holster")));
+        assertTrue(TaCZIntegration.isPistol(curio("holster", 0)));
     }
 
     @Test
@@ -76,6 +72,6 @@ class WeaponSwapTest extends GameTest {
         inventory.setItem(0, new ItemStack(Items.IRON_PICKAXE));
         press(GLFW.GLFW_KEY_X);
         assertTrue(hand().is(Items.IRON_PICKAXE));
-        assertTrue(slot("tool").isEmpty());
+        assertTrue(curio("tool", 0).isEmpty());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag, holding the string entries the mod stores.
+// Stand-in for Minecraft's CompoundTag (string entries only).
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -31,15 +31,5 @@ public class CompoundTag {
         CompoundTag copy = new CompoundTag();
         copy.strings.putAll(strings);
         return copy;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof CompoundTag tag && tag.strings.equals(strings);
-    }
-
-    @Override
-    public int hashCode() {
-        return strings.hashCode();
     }
 }

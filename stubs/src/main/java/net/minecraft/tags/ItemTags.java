@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemTags: the vanilla tool tags.
+// Stand-in for Minecraft's ItemTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

@@ -3,8 +3,6 @@ package net.neoforged.fml;
 
 import com.tacz.guns.item.ModernKineticGunItem;
 
-import java.io.IOException;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -49,14 +47,14 @@ public final class ModLoader {
             FMLEnvironment.dist = dist;
             try {
                 instance = new ModLoader(dist);
-            } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
+            } catch (Exception e) {
                 throw new IllegalStateException("Loading the mod failed", e);
             }
         }
         return instance;
     }
 
-    private ModLoader(Dist dist) throws ReflectiveOperationException, IOException, URISyntaxException {
+    private ModLoader(Dist dist) throws Exception {
         ClassLoader loader = ModLoader.class.getClassLoader();
         URL toml = loader.getResource("META-INF/neoforge.mods.toml");
         Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"")

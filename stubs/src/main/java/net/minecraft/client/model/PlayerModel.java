@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerModel: the body and legs at the game's pivots.
+// Stand-in for Minecraft's PlayerModel.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;

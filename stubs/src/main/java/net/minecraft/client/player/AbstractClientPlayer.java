@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractClientPlayer: the client's view of a player.
+// Stand-in for Minecraft's AbstractClientPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.world.entity.player.Inventory;

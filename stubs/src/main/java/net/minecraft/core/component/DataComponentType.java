@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: the key of one kind of data on an item stack.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {

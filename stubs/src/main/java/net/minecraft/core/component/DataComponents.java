@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponents: the custom-data component.
+// Stand-in for Minecraft's DataComponents.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.CustomData;

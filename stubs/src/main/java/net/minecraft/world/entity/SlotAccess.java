@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SlotAccess: write access to one stack, such as the cursor.
+// Stand-in for Minecraft's SlotAccess.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClickAction: left (PRIMARY) or right (SECONDARY) mouse button.
+// Stand-in for Minecraft's ClickAction.
 package net.minecraft.world.inventory;
 
 public enum ClickAction {

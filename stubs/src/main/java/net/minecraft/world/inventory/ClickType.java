@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClickType; the plain click is the one the stand-in handles.
+// Stand-in for Minecraft's ClickType.
 package net.minecraft.world.inventory;
 
 public enum ClickType {

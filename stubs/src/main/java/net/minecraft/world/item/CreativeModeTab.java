@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab; its entries are what BuildCreativeModeTabContentsEvent gathers.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 public class CreativeModeTab {

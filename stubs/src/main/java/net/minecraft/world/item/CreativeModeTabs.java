@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTabs: keys of some vanilla creative tabs.
+// Stand-in for Minecraft's CreativeModeTabs.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -8,9 +8,8 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> COMBAT = key("combat");
-    public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = key("tools_and_utilities");
     public static final ResourceKey<CreativeModeTab> INGREDIENTS = key("ingredients");
-    public static final List<ResourceKey<CreativeModeTab>> ALL = List.of(COMBAT, TOOLS_AND_UTILITIES, INGREDIENTS);
+    public static final List<ResourceKey<CreativeModeTab>> ALL = List.of(COMBAT, INGREDIENTS);
 
     private CreativeModeTabs() {
     }

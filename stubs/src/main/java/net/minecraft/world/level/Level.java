@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level, the world a player is in; nothing here reads it.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 public class Level {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: fired on the mod bus once per registry, when its entries are added.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Curios' SlotContext: which curio slot of which player.
+// Stand-in for Curios' SlotContext.
 package top.theillusivec4.curios.api;
 
 import net.minecraft.world.entity.player.Player;

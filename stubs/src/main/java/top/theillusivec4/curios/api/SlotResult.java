@@ -1,4 +1,4 @@
-// Stand-in for Curios' SlotResult: a curio slot and the stack in it.
+// Stand-in for Curios' SlotResult.
 package top.theillusivec4.curios.api;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for TaCZ's IGun: the gun item interface.
+// Stand-in for TaCZ's IGun.
 package com.tacz.guns.api.item;
 
 import net.minecraft.resources.ResourceLocation;

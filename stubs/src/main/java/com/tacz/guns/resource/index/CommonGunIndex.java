@@ -1,4 +1,4 @@
-// Stand-in for TaCZ's CommonGunIndex: a gun's entry in a gun pack index.
+// Stand-in for TaCZ's CommonGunIndex.
 package com.tacz.guns.resource.index;
 
 import com.google.gson.JsonObject;

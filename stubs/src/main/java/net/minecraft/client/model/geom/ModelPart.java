@@ -1,17 +1,12 @@
-// Stand-in for Minecraft's ModelPart: a pivot in pixels and a rotation in radians.
+// Stand-in for Minecraft's ModelPart: a pivot in pixels; nothing here animates, so no rotation.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import org.joml.Quaternionf;
-
 public final class ModelPart {
-    public float x;
-    public float y;
-    public float z;
-    public float xRot;
-    public float yRot;
-    public float zRot;
+    private final float x;
+    private final float y;
+    private final float z;
 
     public ModelPart(float x, float y, float z) {
         this.x = x;
@@ -21,8 +16,5 @@ public final class ModelPart {
 
     public void translateAndRotate(PoseStack poseStack) {
         poseStack.translate(x / 16.0F, y / 16.0F, z / 16.0F);
-        if (xRot != 0 || yRot != 0 || zRot != 0) {
-            poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayerParent: a renderer that owns a model.
+// Stand-in for Minecraft's RenderLayerParent.
 package net.minecraft.client.renderer.entity;
 
 public interface RenderLayerParent<T, M> {

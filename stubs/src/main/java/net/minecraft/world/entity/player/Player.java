@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, menus and sneaking.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomData component: an immutable CompoundTag.
+// Stand-in for Minecraft's CustomData component.
 package net.minecraft.world.item.component;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ScreenEvent: input on an open screen.
+// Stand-in for NeoForge's ScreenEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -1,4 +1,4 @@
-// Stand-in for Curios' CurioCanEquipEvent: asked before an item goes into a curio slot.
+// Stand-in for Curios' CurioCanEquipEvent.
 package top.theillusivec4.curios.api.event;
 
 import net.minecraft.world.item.ItemStack;

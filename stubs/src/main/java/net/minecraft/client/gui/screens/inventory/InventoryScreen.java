@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryScreen, showing the player's inventory menu.
+// Stand-in for Minecraft's InventoryScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute; Curios keeps one per slot type.
+// Stand-in for Minecraft's Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemTooltipEvent: listeners add lines to an item's tooltip.
+// Stand-in for NeoForge's ItemTooltipEvent.
 package net.neoforged.neoforge.event.entity.player;
 
 import java.util.List;

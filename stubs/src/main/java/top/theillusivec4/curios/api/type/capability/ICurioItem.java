@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICurioItem: an item that knows how it behaves in a curio slot.
+// Stand-in for Curios' ICurioItem.
 package top.theillusivec4.curios.api.type.capability;
 
 import com.google.common.collect.LinkedHashMultimap;

@@ -1,4 +1,4 @@
-// Stand-in for Curios' IDynamicStackHandler: item stacks in a number of slots that can change.
+// Stand-in for Curios' IDynamicStackHandler.
 package top.theillusivec4.curios.api.type.inventory;
 
 import net.minecraft.world.item.ItemStack;
