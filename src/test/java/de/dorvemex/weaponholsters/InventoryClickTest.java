@@ -89,8 +89,8 @@ class InventoryClickTest extends GameTest {
     void ctrlRightClickOnAnEmptySlotTakesAModuleOffTheBeltOnTheCursor() throws Exception {
         ItemStack belt = belt(ModItems.SHEATH_MODULE.get(), ModItems.HOLSTER_MODULE.get());
         mc.player.inventoryMenu.setCarried(belt);
-        click(new InventoryScreen(mc.player), 12, 1, KeyEvent.VK_CONTROL);
-        assertTrue(inventory.getItem(12).is(ModItems.SHEATH_MODULE.get()));
+        click(new InventoryScreen(mc.player), 36, 1, KeyEvent.VK_CONTROL);
+        assertTrue(inventory.getItem(0).is(ModItems.SHEATH_MODULE.get()));
         assertTrue(BeltModuleData.isEmpty(belt, 0));
         assertSame(belt, cursor());
 

@@ -74,8 +74,8 @@ public final class QuickEquipClientEvents {
 
             int realSlot = hovered.getContainerSlot();
 
-            // Nur Hauptinventar-Slots (ohne Hotbar) zulassen
-            if (realSlot < 9 || realSlot > 35) return;
+            // Nur Hauptinventar-Slots (ohne Hotbar) des Spielerinventars zulassen
+            if (hovered.container != mc.player.getInventory() || realSlot < 9 || realSlot > 35) return;
 
             // Pistole -> Holster
             if (TaCZIntegration.isPistol(stack)) {
