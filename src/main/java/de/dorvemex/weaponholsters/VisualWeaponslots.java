@@ -6,7 +6,6 @@ import de.dorvemex.weaponholsters.network.WeaponSwapNetwork;
 import de.dorvemex.weaponholsters.registry.ModItems;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
@@ -46,11 +45,11 @@ public class VisualWeaponslots {
      */
     private static void addCreative(BuildCreativeModeTabContentsEvent event) {
         if (event.getTabKey() == CreativeModeTabs.INGREDIENTS) {
-            event.accept((ItemLike) ModItems.LEATHER_BELT.get());
-            event.accept((ItemLike) ModItems.WEAPON_BELT.get());
-            event.accept((ItemLike) ModItems.SHEATH_MODULE.get());
-            event.accept((ItemLike) ModItems.HOLSTER_MODULE.get());
-            event.accept((ItemLike) ModItems.TOOL_SLING_MODULE.get());
+            event.accept(ModItems.LEATHER_BELT.get());
+            event.accept(ModItems.WEAPON_BELT.get());
+            event.accept(ModItems.SHEATH_MODULE.get());
+            event.accept(ModItems.HOLSTER_MODULE.get());
+            event.accept(ModItems.TOOL_SLING_MODULE.get());
         }
     }
 }
