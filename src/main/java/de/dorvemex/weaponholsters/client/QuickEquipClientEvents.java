@@ -15,6 +15,8 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
+import org.lwjgl.glfw.GLFW;
+
 import top.theillusivec4.curios.client.gui.CuriosScreen;
 
 /**
@@ -39,7 +41,7 @@ public final class QuickEquipClientEvents {
         Slot hovered = acs.getSlotUnderMouse();
 
         // === 1. Gürtel vom Cursor entfernen (Ctrl + Rechtsklick auf leeren Slot) ===
-        if (event.getButton() == 1 && Screen.hasControlDown()) {
+        if (event.getButton() == GLFW.GLFW_MOUSE_BUTTON_RIGHT && Screen.hasControlDown()) {
 
             ItemStack carried = mc.player.containerMenu.getCarried();
             if (!carried.isEmpty() && carried.is(ModItems.LEATHER_BELT.get())) {
@@ -65,9 +67,8 @@ public final class QuickEquipClientEvents {
         }
 
         // === 2. Quick Equip (Shift + Linksklick) ===
-        if (event.getButton() == 0 && Screen.hasShiftDown()) {
+        if (event.getButton() == GLFW.GLFW_MOUSE_BUTTON_LEFT && Screen.hasShiftDown()) {
 
-            // Button 0 is the left mouse button and 1 the right, following GLFW numbering.
             if (hovered == null) return;
             ItemStack stack = hovered.getItem();
             if (stack.isEmpty()) return;
