@@ -67,11 +67,11 @@ public final class WeaponRenderHandler {
                 ItemStack beltStack = handler.findCurio("belt", 0).map(SlotResult::stack).orElse(ItemStack.EMPTY);
 
                 // === Gewehre am Rücken (Sling) ===
-                var longarmOpt = handler.getCurios().get("longarm");
+                var longarmHandler = handler.getCurios().get("longarm");
                 // Longarms are drawn before the belt check, so a slung rifle shows even without a
                 // belt. get returns null if the slot type is not registered.
-                if (longarmOpt != null) {
-                    var stacks = longarmOpt.getStacks();
+                if (longarmHandler != null) {
+                    var stacks = longarmHandler.getStacks();
                     for (int i = 0; i < stacks.getSlots(); i++) {
                         ItemStack stack = stacks.getStackInSlot(i);
                         if (!stack.isEmpty() && TaCZIntegration.isLongarm(stack) && !TaCZIntegration.isMachineGun(stack)) {
@@ -84,9 +84,9 @@ public final class WeaponRenderHandler {
                 if (beltStack.isEmpty()) return;
 
                 // === Scheiden Slots ===
-                var sheathOpt = handler.getCurios().get("sheath");
-                if (sheathOpt != null) {
-                    var stacks = sheathOpt.getStacks();
+                var sheathHandler = handler.getCurios().get("sheath");
+                if (sheathHandler != null) {
+                    var stacks = sheathHandler.getStacks();
                     for (int i = 0; i < stacks.getSlots(); i++) {
                         ItemStack stack = stacks.getStackInSlot(i);
                         if (!stack.isEmpty()) {
@@ -97,9 +97,9 @@ public final class WeaponRenderHandler {
                 }
 
                 // === Holster ===
-                var holsterOpt = handler.getCurios().get("holster");
-                if (holsterOpt != null) {
-                    var stacks = holsterOpt.getStacks();
+                var holsterHandler = handler.getCurios().get("holster");
+                if (holsterHandler != null) {
+                    var stacks = holsterHandler.getStacks();
                     for (int i = 0; i < stacks.getSlots(); i++) {
                         ItemStack stack = stacks.getStackInSlot(i);
                         if (TaCZIntegration.isPistol(stack)) {
@@ -113,9 +113,9 @@ public final class WeaponRenderHandler {
                         || BeltModuleData.getModule(beltStack, 1).is(ModItems.TOOL_SLING_MODULE.get());
 
                 if (hasToolModule) {
-                    var toolOpt = handler.getCurios().get("tool");
-                    if (toolOpt != null) {
-                        var stacks = toolOpt.getStacks();
+                    var toolHandler = handler.getCurios().get("tool");
+                    if (toolHandler != null) {
+                        var stacks = toolHandler.getStacks();
                         for (int i = 0; i < stacks.getSlots(); i++) {
                             ItemStack stack = stacks.getStackInSlot(i);
                             if (isTool(stack)) {

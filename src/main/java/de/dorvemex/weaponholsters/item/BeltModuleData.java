@@ -14,8 +14,8 @@ import net.minecraft.world.item.component.CustomData;
  * key per slot.
  */
 public final class BeltModuleData {
-    private static final String SLOT_1 = "ModuleSlot0";
-    private static final String SLOT_2 = "ModuleSlot1";
+    private static final String SLOT_0_KEY = "ModuleSlot0";
+    private static final String SLOT_1_KEY = "ModuleSlot1";
 
     private BeltModuleData() {
     }
@@ -87,7 +87,7 @@ public final class BeltModuleData {
      * Only valid after checkSlot; any index other than 0 maps to the second key.
      */
     private static String getSlotKey(int slotIndex) {
-        return slotIndex == 0 ? SLOT_1 : SLOT_2;
+        return slotIndex == 0 ? SLOT_0_KEY : SLOT_1_KEY;
     }
 
     private static void checkSlot(int slotIndex) {

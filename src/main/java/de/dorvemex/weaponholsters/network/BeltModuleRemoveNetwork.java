@@ -53,22 +53,22 @@ public final class BeltModuleRemoveNetwork {
             if (!existingItem.isEmpty()) return;
 
             // Find the first occupied module slot of the belt
-            int clickedSlot = -1;
+            int moduleSlot = -1;
             for (int slot = 0; slot < 2; slot++) {
                 if (!BeltModuleData.isEmpty(beltStack, slot)) {
-                    clickedSlot = slot;
+                    moduleSlot = slot;
                     break;
                 }
             }
 
-            if (clickedSlot == -1) return;
+            if (moduleSlot == -1) return;
 
-            ItemStack module = BeltModuleData.getModule(beltStack, clickedSlot);
+            ItemStack module = BeltModuleData.getModule(beltStack, moduleSlot);
             if (module.isEmpty()) return;
 
             // Move module to the inventory slot
             player.getInventory().setItem(targetInvSlot, module.copy());
-            BeltModuleData.setModule(beltStack, clickedSlot, ItemStack.EMPTY);
+            BeltModuleData.setModule(beltStack, moduleSlot, ItemStack.EMPTY);
             if (onCursor) containerMenu.setCarried(beltStack);
             player.getInventory().setChanged();
             containerMenu.broadcastChanges();
